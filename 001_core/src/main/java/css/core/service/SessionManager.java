@@ -335,10 +335,10 @@ public class SessionManager {
         return retVal;
     }
 
-    public boolean isAutoLockScreen(final ActionRules rules) {
-        LOG.enter("isAutoLockScreen", rules);
+    public boolean isAutoLockScreen(final ActionProviderIfc actionProvider) {
+        LOG.enter("isAutoLockScreen", actionProvider);
         boolean retVal = false;
-        ActionRules oRules = m_mapActionsRules.get(rules);
+        ActionRules oRules = m_mapActionsRules.get(actionProvider);
         if (null != oRules) {
             retVal = oRules.isAutoLockScreen();
         }
