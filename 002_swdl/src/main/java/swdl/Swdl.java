@@ -1,9 +1,33 @@
 package swdl;
 
+import pnm.util.PnmSnmp;
+
+import swdl.Gui.SrvcShopController;
+import swdl.Util.ApplParams;
+
 /**
  * The off-line software download program.
  */
 public class Swdl {
+
+    /**
+     * Starts the off-line software download window for the device at the IP address given; the
+     * program ends with status 1 when the device can't be used or no option was chosen.
+     */
+    public static void main(String[] args) {
+        if (args.length != 1) {
+            System.err.println("Usage: swdl.Swdl <IP address of the device>");
+            System.exit(2);
+        }
+        ApplParams params = ApplParams.instance();
+        PnmSnmp.setTargetPort(params.getTargetSnmpPort());
+        PnmSnmp.setTimeout(params.getSnmpTimeout());
+        PnmSnmp.setRetries(params.getSnmpRetries());
+        PnmSnmp.setCommunity(params.getSnmpReadCommunity());
+        if (!new SrvcShopController(args[0]).start()) {
+            System.exit(1);
+        }
+    }
 
     /**
      * Gives the text of an octet string as the SNMP layer prints it: hex bytes ("4c:53:53", as

@@ -1,5 +1,6 @@
 package swdl.SystemComponents;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 
 /**
@@ -29,6 +30,10 @@ public class Lan {
 
     public IPDevice getDevice(String key) {
         return m_devices.get(key);
+    }
+
+    public Enumeration<IPDevice> getAllDevices() {
+        return m_devices.elements();
     }
 
     public void addDevice(IPDevice device) {
