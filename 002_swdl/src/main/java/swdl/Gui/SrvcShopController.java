@@ -5,7 +5,6 @@ import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 import pnm.util.PnmActiveObject;
@@ -80,7 +79,6 @@ public class SrvcShopController implements PnmActiveObject, RSBuilderCallbackIF
 			return false;
 		}
 		m_window = new SrvcShopWindow(this, m_attr);
-		m_window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		m_window.setIPAddress(m_ipAddress);
 		if (null != deviceTitle)
 		{
