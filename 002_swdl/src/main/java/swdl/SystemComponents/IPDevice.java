@@ -59,10 +59,6 @@ public class IPDevice implements nmaSwdlConstants, nmaVerConstants {
         m_devType = type;
     }
 
-    public String getIpAddress() {
-        return m_ipAddress;
-    }
-
     /**
      * Status StatusInfo.SWDL_SUPPORTED when the agent at ip answers nmaSwdlAgentNumOfEntries,
      * else SWDL_NOT_SUPPORTED.
