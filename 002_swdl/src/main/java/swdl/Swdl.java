@@ -1,7 +1,10 @@
 package swdl;
 
+import javax.swing.JOptionPane;
+
 import pnm.util.PnmSnmp;
 
+import swdl.Discriminator.DiscriminatorCtrl;
 import swdl.Gui.SrvcShopController;
 import swdl.Util.ApplParams;
 
@@ -19,6 +22,11 @@ public class Swdl {
             System.err.println("Usage: swdl.Swdl <IP address of the device>");
             System.exit(2);
         }
+        // The error events (those with a code, a bad settings file's among them) are shown to the
+        // user; registered first, as loading the settings may raise one
+        DiscriminatorCtrl.instance().registerStatusCb(event -> event.getCode() != 0,
+            (event, data) -> JOptionPane.showMessageDialog(null, event.getMessage(),
+                "Off-line Software Download", JOptionPane.WARNING_MESSAGE), null);
         ApplParams params = ApplParams.instance();
         PnmSnmp.setTargetPort(params.getTargetSnmpPort());
         PnmSnmp.setTimeout(params.getSnmpTimeout());

@@ -3,12 +3,9 @@ package swdl.Gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
-import javax.swing.event.MenuEvent;
-import javax.swing.event.MenuListener;
 
 import pnm.util.PnmActiveObject;
 import pnm.util.PnmEvent;
@@ -16,7 +13,8 @@ import pnm.util.PnmEventDistributor;
 
 /**
  * The download window's menu bar: File > Exit sends "EXIT" to the listener; the Operation menu's
- * items click the toolbar's new-operation and start buttons, so they send the toolbar's events.
+ * items click the toolbar's new-operation and start buttons, so they send the toolbar's events
+ * (a disabled button's click sends nothing).
  */
 public class SwdlDownloadMenu extends JMenuBar implements ActionListener
 {
@@ -59,35 +57,7 @@ public class SwdlDownloadMenu extends JMenuBar implements ActionListener
         m_startOperation.addActionListener( this );
         operation.add( m_newOperation );
         operation.add( m_startOperation );
-
-        // an item is enabled only while its button can be clicked
-        operation.addMenuListener( new MenuListener()
-        {
-            public void menuSelected( MenuEvent e )
-            {
-                m_newOperation.setEnabled( isClickable( 0 ) );
-                m_startOperation.setEnabled( isClickable( 2 ) );
-            }
-
-            public void menuDeselected( MenuEvent e )
-            {
-            }
-
-            public void menuCanceled( MenuEvent e )
-            {
-            }
-        } );
         add( operation );
-    }
-
-    private boolean isClickable( int index )
-    {
-        if ( m_window.m_toolBar == null )
-        {
-            return false;
-        }
-        JButton button = m_window.m_toolBar.getButton( index );
-        return button.isEnabled() && button.isVisible();
     }
 
     public void actionPerformed( ActionEvent e )
@@ -96,11 +66,11 @@ public class SwdlDownloadMenu extends JMenuBar implements ActionListener
         {
             PnmEventDistributor.generateEvent( new PnmEvent( "EXIT", m_attr ), m_listener );
         }
-        else if ( e.getSource() == m_newOperation && isClickable( 0 ) )
+        else if ( e.getSource() == m_newOperation )
         {
             m_window.m_toolBar.getButton( 0 ).doClick();
         }
-        else if ( e.getSource() == m_startOperation && isClickable( 2 ) )
+        else if ( e.getSource() == m_startOperation )
         {
             m_window.m_toolBar.getButton( 2 ).doClick();
         }

@@ -10,7 +10,7 @@ import swdl.Util.SwdlLogger;
 
 /**
  * The download window's toolbar. Buttons by index: 0 a new operation, 1 Connect, 2 start the
- * operation, 3 Exit. Each button sends PnmEvent(its event name, the window's attributes) to the
+ * operation. Each button sends PnmEvent(its event name, the window's attributes) to the
  * window's listener.
  */
 public class SwdlToolBar extends JToolBar
@@ -20,11 +20,10 @@ public class SwdlToolBar extends JToolBar
     public static final String NEW     = "New";
     public static final String CONNECT = "Connect";
     public static final String START   = "Start";
-    public static final String EXIT    = "Exit";
 
-    private static final String BUTTON_NAMES[] = { NEW, CONNECT, START, EXIT };
+    private static final String BUTTON_NAMES[] = { NEW, CONNECT, START };
 
-    private String m_eventNames[] = { "NEW_OPERATION", "CONNECT", "START_OPERATION", "EXIT" };
+    private String m_eventNames[] = { "NEW_OPERATION", "CONNECT", "START_OPERATION" };
     private JButton m_buttons[] = new JButton[BUTTON_NAMES.length];
     private MainDownloadWindow m_window;
 

@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 
 import swdl.Util.ApplParams;
 import swdl.Util.SwdlLogger;
@@ -12,8 +14,8 @@ import swdl.Util.SwdlLogger;
 /**
  * Reads the settings file ApplParams.getParamsFileName(): one "Name = value" a line, blank lines
  * and lines starting with '#' skipped. Each line calls ApplParams' setName with the value as int,
- * long, boolean ("true"/"false") or String. An unknown name or a bad value stops the parse with
- * the file, line and reason; the lines before it stay set.
+ * long, boolean ("true"/"false"), String or InetAddress (a host name or IP address). An unknown
+ * name or a bad value stops the parse with the file, line and reason; the lines before it stay set.
  */
 public class ApplParamParser {
 
@@ -71,11 +73,15 @@ public class ApplParamParser {
                     arg = Boolean.valueOf(value);
                 } else if (type == String.class) {
                     arg = value;
+                } else if (type == InetAddress.class) {
+                    arg = InetAddress.getByName(value);
                 } else {
                     continue;
                 }
             } catch (NumberFormatException e) {
                 return "bad value \"" + value + "\" for " + name + " (a whole number)";
+            } catch (UnknownHostException e) {
+                return "bad value \"" + value + "\" for " + name + " (a host name or IP address)";
             }
             try {
                 m.invoke(m_params, arg);
@@ -84,7 +90,7 @@ public class ApplParamParser {
             } catch (IllegalAccessException e) {
                 return "setting " + name + " failed: " + e;
             }
-            SwdlLogger.info(FILE, "Read " + name + " = " + value);
+            SwdlLogger.info(FILE, "Read " + name);
             return null;
         }
         return "unknown setting \"" + name + "\"";

@@ -22,7 +22,7 @@ public class SWDepot {
     protected String m_path;
 
     public SWDepot(String path) {
-        m_path = path;
+        m_path = path.replace('\\', File.separatorChar);
     }
 
     public boolean isAstroSWDepot() {

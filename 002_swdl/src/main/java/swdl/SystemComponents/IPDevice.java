@@ -51,10 +51,6 @@ public class IPDevice implements nmaSwdlConstants, nmaVerConstants {
         m_devAlias = alias;
     }
 
-    public int getDevType() {
-        return m_devType;
-    }
-
     public void setDevType(int type) {
         m_devType = type;
     }

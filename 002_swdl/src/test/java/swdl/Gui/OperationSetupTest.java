@@ -99,13 +99,11 @@ class OperationSetupTest
 
         back.doClick();
         start.doClick();
-        m_window.m_menu.getMenu( 1 ).getItem( 1 ).doClick(); // Operation > Start
-        m_window.m_menu.getMenu( 0 ).getItem( 0 ).doClick();
         JButton browse = findButton( m_setup, "Browse..." );
         browse.doClick();
         m_setup.terminate();
         browse.doClick();
-        assertEquals( List.of( "BACK", " SRVCSHP_GTVR", " SRVCSHP_GTVR", "EXIT", "SRVCSHP_SC_BR" ), m_events );
+        assertEquals( List.of( "BACK", " SRVCSHP_GTVR", "SRVCSHP_SC_BR" ), m_events );
     }
 
     @Test

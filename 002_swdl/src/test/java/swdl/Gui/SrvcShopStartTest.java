@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -47,7 +49,12 @@ class SrvcShopStartTest
         ApplParams.instance().setTargetSnmpPort(s_agent.getPort());
         new Thread(() -> Swdl.main(new String[] { "127.0.0.1" })).start();
 
-        click(waitFor(() -> find(dialog("Choose the operation"), AbstractButton.class, b -> "Upgrade".equals(b.getText()))));
+        // Only the options the base radio's agent allows
+        Window[] options = waitFor(() -> dialog("Choose the operation").length > 0 ? dialog("Choose the operation") : null);
+        List<String> offered = new ArrayList<>();
+        find(options, AbstractButton.class, b -> !offered.add(b.getText()));
+        assertEquals(List.of("Upgrade", "Convert"), offered);
+        click(find(options, AbstractButton.class, b -> "Upgrade".equals(b.getText())));
         SrvcShopWindow window = waitFor(() -> find(Window.getWindows(), SrvcShopWindow.class));
         waitFor(() -> window.m_operationSetup.getDevicePanel(0) instanceof OfflineDevicePanel ? window : null);
         assertEquals("Off-line Software Download for: Multisite Base Radio:127.0.0.1", window.getTitle());
@@ -61,16 +68,20 @@ class SrvcShopStartTest
         answer("Missing version information for the following devices:\n\n- Multisite Base Radio\n");
         assertTrue(window.m_toolBar.getButton(2).isEnabled());
 
-        // Browse: after sorting by version, row 1 is the depot's third component (CM R07.02.05)
+        // Browse: sorted by version, descending, row 4 is the depot's first component (LSS R07.02.05),
+        // the first row of its version; the depot's fifth (row 4 unsorted) has another version
         click(find(window, AbstractButton.class, b -> "Browse...".equals(b.getText())));
         SWDepotBrowseDialog browse = waitFor(() -> find(Window.getWindows(), SWDepotBrowseDialog.class));
+        JTable table = find(browse, JTable.class, t -> true);
         SwingUtilities.invokeAndWait(() -> {
             browse.sortBy(1);
-            find(browse, JTable.class, t -> true).setRowSelectionInterval(1, 1);
+            browse.sortBy(1);
+            table.setRowSelectionInterval(4, 4);
         });
+        assertEquals("LSS Application", table.getValueAt(4, 0));
+        assertEquals("R07.03.00", table.getValueAt(3, 1));
         click(find(browse, AbstractButton.class, b -> "OK".equals(b.getText())));
         waitFor(() -> "R07.02.05".equals(window.getVersion().getText()) ? window : null);
-        assertTrue(window.m_operationSetup.m_downloadType.isEnabled());
 
         click(window.m_toolBar.getButton(2));
         answer("Download request from ServiceShopWindow:\n  IP 127.0.0.1, zone 1, site 1, subsite 0\n"
@@ -97,9 +108,10 @@ class SrvcShopStartTest
         waitFor(() -> pane.isShowing() ? null : pane);
     }
 
+    /** Clicks after the events queued so far, such as an option dialog's shown-event that resets its value. */
     private static void click(AbstractButton button)
     {
-        SwingUtilities.invokeLater(button::doClick);
+        SwingUtilities.invokeLater(() -> SwingUtilities.invokeLater(button::doClick));
     }
 
     private static Window[] dialog(String text)

@@ -47,7 +47,7 @@ class SrvcShopSnmpRSBuilderTest {
         RadioSystem rs = new RadioSystem();
         assertEquals(0, build("../stubs/devices/base_radio.txt", rs));
         Lan lan = rs.getSubSystem(1, 1).getLan(1);
-        assertEquals(DeviceType.SS_SWDL_LSS, lan.getDevice(lan.getInstanceId() + ".1").getDevType());
+        assertEquals("Multisite Base Radio:127.0.0.1", lan.getDevice(lan.getInstanceId() + ".1").getDevAlias());
     }
 
     @Test

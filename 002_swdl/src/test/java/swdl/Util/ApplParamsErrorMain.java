@@ -1,13 +1,34 @@
 package swdl.Util;
 
-import swdl.Discriminator.DiscriminatorCtrl;
+import java.awt.Window;
 
-/** Test-only: prints every SWDL event, then loads the settings of the working directory. */
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+import swdl.Swdl;
+
+/**
+ * Test-only: starts the program for 127.0.0.1 in the working directory, prints the message of the
+ * first dialog it shows, closes that dialog, then prints the settings read.
+ */
 public class ApplParamsErrorMain {
 
-    public static void main(String[] args) {
-        DiscriminatorCtrl.instance().registerStatusCb(event -> true,
-            (event, data) -> System.out.println("EVENT " + event.getCode() + " " + event.getMessage()), null);
-        System.out.println("PORT " + ApplParams.instance().getTargetSnmpPort());
+    public static void main(String[] args) throws Exception {
+        new Thread(() -> Swdl.main(new String[] {"127.0.0.1"})).start();
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    System.out.println("DIALOG " + pane.getMessage());
+                    pane.setValue(JOptionPane.OK_OPTION);
+                    ApplParams params = ApplParams.instance();
+                    System.out.println("PORT " + params.getTargetSnmpPort() + " IP " + params.getTerminalIP());
+                    System.exit(0);
+                }
+            }
+        }
+        System.out.println("NO DIALOG");
+        System.exit(0);
     }
 }

@@ -1,6 +1,7 @@
 package swdl.Util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -13,7 +14,9 @@ import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** S7: settings from cfg/applparams.cfg; a bad file is reported as the SWDL error event. */
+import swdl.SWRepository.SWDepot;
+
+/** S7: settings from cfg/applparams.cfg; the program shows a bad file's error event to the user. */
 class ApplParamsTest {
 
     @Test
@@ -35,16 +38,23 @@ class ApplParamsTest {
     }
 
     @Test
-    void badFileIsReportedWithItsLine(@TempDir Path dir) throws Exception {
-        String out = runChild(dir, "TargetSnmpPort = 16161\n# comment\nNoSuchSetting = 1\n");
-        assertTrue(out.contains("EVENT 128 ERROR PARSING"), out);
-        assertTrue(out.contains("line 3: unknown setting \"NoSuchSetting\""), out);
-        assertTrue(out.contains("PORT 16161"), out);
+    void defaultDepotPathFindsTheDepot() {
+        assertTrue(new SWDepot(new ApplParams().getSWDepotPath()).isAstroSWDepot());
+    }
+
+    @Test
+    void badFileIsShownToTheUserWithItsLine(@TempDir Path dir) throws Exception {
+        String out = runChild(dir, "TargetSnmpPort = 16161\nTerminalIP = 127.0.0.2\nSWDLPassword = pw4711\n"
+            + "# comment\nNoSuchSetting = 1\n");
+        assertTrue(out.contains("DIALOG ERROR PARSING"), out);
+        assertTrue(out.contains("line 5: unknown setting \"NoSuchSetting\""), out);
+        assertTrue(out.contains("PORT 16161 IP /127.0.0.2"), out);
+        assertFalse(out.contains("pw4711"), out);
         out = runChild(dir, "SnmpTimeout = soon\n");
         assertTrue(out.contains("line 1: bad value \"soon\" for SnmpTimeout"), out);
     }
 
-    /** Runs ApplParamsErrorMain in a child JVM whose working directory holds cfg/applparams.cfg. */
+    /** Runs ApplParamsErrorMain (the program) in a child JVM whose working directory holds cfg/applparams.cfg. */
     private static String runChild(Path dir, String settings) throws Exception {
         Files.createDirectories(dir.resolve("cfg"));
         Files.writeString(dir.resolve("cfg").resolve("applparams.cfg"), settings);

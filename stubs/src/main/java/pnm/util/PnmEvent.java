@@ -19,9 +19,4 @@ public class PnmEvent
     {
         return m_name;
     }
-
-    public Object[] getAttr()
-    {
-        return m_attr;
-    }
 }

@@ -9,7 +9,8 @@ class ConvertDeviceNameUtilitiesTest {
 
     @Test
     void convertsNamesInTheTableOnly() {
-        assertEquals("ASTRO\u00ae25 Multisite Controller", ConvertDeviceNameUtilities.convertExternalDeviceName("MTC 9600"));
+        assertEquals(CssConstants.NEW_SSC_DEVICE_NAME,
+            ConvertDeviceNameUtilities.convertExternalDeviceName(CssConstants.SSC_DEVICE_NAME));
         assertNull(ConvertDeviceNameUtilities.convertExternalDeviceName("MTC 9700"));
     }
 }
