@@ -47,10 +47,12 @@ class SrvcShopStartTest
     {
         s_agent = SnmpDeviceAgent.start("../stubs/devices/base_radio.txt", 0);
         ApplParams.instance().setTargetSnmpPort(s_agent.getPort());
-        new Thread(() -> Swdl.main(new String[] { "127.0.0.1" })).start();
+        Thread program = new Thread(() -> Swdl.main(new String[] { "127.0.0.1" }));
+        program.start();
 
-        // Only the options the base radio's agent allows
-        Window[] options = waitFor(() -> dialog("Choose the operation").length > 0 ? dialog("Choose the operation") : null);
+        // Only the options the base radio's agent allows; answered once the program waits in the dialog
+        Window[] options = waitFor(() -> program.getState() == Thread.State.WAITING
+                && dialog("Choose the operation").length > 0 ? dialog("Choose the operation") : null);
         List<String> offered = new ArrayList<>();
         find(options, AbstractButton.class, b -> !offered.add(b.getText()));
         assertEquals(List.of("Upgrade", "Convert"), offered);

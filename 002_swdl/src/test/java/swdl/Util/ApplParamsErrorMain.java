@@ -14,11 +14,13 @@ import swdl.Swdl;
 public class ApplParamsErrorMain {
 
     public static void main(String[] args) throws Exception {
-        new Thread(() -> Swdl.main(new String[] {"127.0.0.1"})).start();
+        Thread program = new Thread(() -> Swdl.main(new String[] {"127.0.0.1"}));
+        program.start();
         for (int i = 0; i < 200; i++) {
             Thread.sleep(50);
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
+                // answered once the program waits in the dialog: an answer before that is lost
+                if (w instanceof JDialog && w.isShowing() && program.getState() == Thread.State.WAITING) {
                     JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
                     System.out.println("DIALOG " + pane.getMessage());
                     pane.setValue(JOptionPane.OK_OPTION);
