@@ -27,6 +27,7 @@ import stub.device.SnmpDeviceAgent;
 import swdl.Swdl;
 import swdl.SystemComponents.DeviceType;
 import swdl.Util.ApplParams;
+import swdl.Util.ApplParamsErrorMain;
 
 /** The program's start against the base-radio stand-in, the browse choice and the operation's start (Xvfb). */
 class SrvcShopStartTest
@@ -51,7 +52,7 @@ class SrvcShopStartTest
         program.start();
 
         // Only the options the base radio's agent allows; answered once the program waits in the dialog
-        Window[] options = waitFor(() -> program.getState() == Thread.State.WAITING
+        Window[] options = waitFor(() -> ApplParamsErrorMain.waitsInDialog(program)
                 && dialog("Choose the operation").length > 0 ? dialog("Choose the operation") : null);
         List<String> offered = new ArrayList<>();
         find(options, AbstractButton.class, b -> !offered.add(b.getText()));

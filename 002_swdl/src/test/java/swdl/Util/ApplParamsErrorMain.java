@@ -4,6 +4,7 @@ import java.awt.Window;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import swdl.Swdl;
 
@@ -19,11 +20,11 @@ public class ApplParamsErrorMain {
         for (int i = 0; i < 200; i++) {
             Thread.sleep(50);
             for (Window w : Window.getWindows()) {
-                // answered once the program waits in the dialog: an answer before that is lost
-                if (w instanceof JDialog && w.isShowing() && program.getState() == Thread.State.WAITING) {
+                if (w instanceof JDialog && w.isShowing() && waitsInDialog(program)) {
                     JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
                     System.out.println("DIALOG " + pane.getMessage());
-                    pane.setValue(JOptionPane.OK_OPTION);
+                    // after the events queued so far, such as the dialog's shown-event that resets its value
+                    SwingUtilities.invokeLater(() -> SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION)));
                     ApplParams params = ApplParams.instance();
                     System.out.println("PORT " + params.getTargetSnmpPort() + " IP " + params.getTerminalIP());
                     System.exit(0);
@@ -32,5 +33,18 @@ public class ApplParamsErrorMain {
         }
         System.out.println("NO DIALOG");
         System.exit(0);
+    }
+
+    /**
+     * The thread waits in a modal dialog's event loop. An answer before that is lost: hidden before
+     * the loop starts, the dialog leaves the loop waiting for ever.
+     */
+    public static boolean waitsInDialog(Thread thread) {
+        for (StackTraceElement frame : thread.getStackTrace()) {
+            if ("java.awt.WaitDispatchSupport".equals(frame.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
