@@ -421,12 +421,15 @@ public class SessionManager {
         LOG.enter("doRealTimeAction", action);
         if (null != m_oRealTimeUpdater) {
             if (RealTimeListenerActions.ON == action) {
-                // Each ON creates and starts a new listener and keeps only the newest reference.
-                // OFF stops only that newest one.
+                // Each ON stops the listener still running and starts a new one, so OFF stops
+                // the only one; OFF before any ON has nothing to stop.
+                if (null != m_oRealTimeListener) {
+                    m_oRealTimeListener.stopListeningToPipe();
+                }
                 this.m_oRealTimeListener = new RealTimeListener(m_oRealTimeUpdater);
 
                 m_oRealTimeListener.start();
-            } else if (RealTimeListenerActions.OFF == action) {
+            } else if (RealTimeListenerActions.OFF == action && null != m_oRealTimeListener) {
                 m_oRealTimeListener.stopListeningToPipe();
             }
         }

@@ -115,9 +115,13 @@ class SessionManagerTest {
     @Test
     void realTimeLinesReachUpdaterOnlyWhileOn() throws Exception {
         final SessionManager sm = new SessionManager(m_oFrame, d -> { }, "C4", m_oSeen::add);
-        sm.addOpenRule(RealTimeListenerActions.ON, rule("on", OK));
         sm.addCloseRule(RealTimeListenerActions.OFF, rule("off", OK));
+        sm.stopProcess();
+        assertEquals("off", next()); // OFF before any ON: its rules still run
+        sm.addOpenRule(RealTimeListenerActions.ON, rule("on", OK));
         sm.startProcess();
+        assertEquals("on", next());
+        sm.startProcess(); // a second ON leaves one listener, which OFF stops
         assertEquals("on", next());
         writePipe("first", "second");
         assertEquals("first", next());
