@@ -276,12 +276,18 @@ public class DevicesPanel extends JPanel implements SwdlConstants, ActionListene
         m_deviceTitlesPanel.setPreferredSize( panelDim );
         m_deviceTitlesPanel.setSize( panelDim );
 
-        ((FlowLayout)(m_deviceTitlesPanel.getLayout())).setVgap(1);
+        if ( m_deviceTitlesPanel.getLayout() instanceof FlowLayout )
+        {
+            ((FlowLayout)(m_deviceTitlesPanel.getLayout())).setVgap(1);
+        }
 
         m_topPanel.setPreferredSize( panelDim );
         m_topPanel.setSize( panelDim );
 
-        ((FlowLayout)(m_topPanel.getLayout())).setVgap(1);
+        if ( m_topPanel.getLayout() instanceof FlowLayout )
+        {
+            ((FlowLayout)(m_topPanel.getLayout())).setVgap(1);
+        }
 
         for ( int i=0; i<m_numOfDevices; i++ )
         {

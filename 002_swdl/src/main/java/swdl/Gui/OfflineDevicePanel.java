@@ -215,6 +215,8 @@ public class OfflineDevicePanel extends DevicePanel implements ActionListener
 		// Stores the operation type so a later combo change can reapply it to the newly created
 		// panel.
 		m_iOperationType = iOpType;
+		if (m_devpnl == null)
+			return;	// no device types: nothing to reset
 		m_devpnl.resetDevice(iOpType);
 		m_devpnl.setEnabled(true);
 		m_devpnl.setSelected(true);

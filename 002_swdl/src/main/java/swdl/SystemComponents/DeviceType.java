@@ -771,6 +771,9 @@ public class DeviceType {
                         case SITECONTROLLER:
                             deviceTypeToUse = SS_SWDL_SC;
                             break;
+                        case COMPARATOR:
+                            deviceTypeToUse = SS_SWDL_CM;
+                            break;
                         case ISC:
                             deviceTypeToUse = SS_SWDL_ISC;
                             break;

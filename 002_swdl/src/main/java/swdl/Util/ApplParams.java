@@ -189,7 +189,7 @@ public class ApplParams {
    */
   protected int _WorkAroundBitmask = 0;
   
-	private String _PresentationDateFormat="yyyyMMdd-hh:mm:ss";
+	private String _PresentationDateFormat="yyyyMMdd-HH:mm:ss";
 	private String _OperationFileSuffix=".op";
 	private String _OperationFilePrefix="Operation-";
 	
@@ -350,11 +350,11 @@ public class ApplParams {
       }
 
 	Properties props = new Properties();
-    try {
+    try (FileInputStream in = new FileInputStream("jftpd.properties")) {
       // The file name is relative, so it is resolved against the process working directory, not
       // the config directory. A missing "port" key makes parseInt throw, and that lands in the
       // same catch as a missing file.
-      props.load(new FileInputStream("jftpd.properties"));
+      props.load(in);
       ftpPort = Integer.parseInt( props.getProperty("port") );
     } catch (Exception e) {
       System.err.println("Error reading ftp property file jftpd.properties" + e.toString());

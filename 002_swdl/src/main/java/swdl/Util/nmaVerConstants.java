@@ -8,7 +8,7 @@ public interface nmaVerConstants {
      * OIDs under nmaVerEntry carry no instance and need a row index appended before use.
      */
     public static final String nmaVerAgentStdRevNum = nmaVer + ".1.0";
-    public static final String nmaVerMIBRevNum = nmaVer + ".2";
+    public static final String nmaVerMIBRevNum = nmaVer + ".2.0";
     public static final String nmaVerNumOfEntries = nmaVer + ".3.0";
     public static final String nmaVerSnmpVerNum = nmaVer + ".4.0";
     public static final String nmaVerTable = nmaVer + ".5";

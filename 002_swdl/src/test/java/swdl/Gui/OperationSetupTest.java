@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,6 +105,16 @@ class OperationSetupTest
         m_setup.terminate();
         browse.doClick();
         assertEquals( List.of( "BACK", " SRVCSHP_GTVR", "SRVCSHP_SC_BR" ), m_events );
+    }
+
+    @Test
+    void offlinePanelWithoutDeviceTypes()
+    {
+        DevicesPanel panel = DevicesPanelFactory.getOfflineDevicesPanel( "127.0.0.1", false, false, false, false,
+                                                                         false, false, false, false, false, false );
+        panel.m_downloadType.setSelectedIndex( 2 ); // Install Only resets a row that has no device panel
+        panel.setPreferredSize( new Dimension( 490, 70 ) ); // its rows are laid out without a FlowLayout
+        assertEquals( panel.OFFLINE_INSTALL_VERSION_TITLE, panel.m_versionLabel.getText() );
     }
 
     @Test
