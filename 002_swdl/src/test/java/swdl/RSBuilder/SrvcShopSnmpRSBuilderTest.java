@@ -18,7 +18,7 @@ import swdl.SystemComponents.Lan;
 import swdl.SystemComponents.RadioSystem;
 import swdl.SystemComponents.SubSystemType;
 
-/** S2: the off-line topology of a base radio, built from the device stand-in. */
+/** The off-line topology of a base radio, built from the device stand-in. */
 class SrvcShopSnmpRSBuilderTest {
 
     private SnmpDeviceAgent m_agent;

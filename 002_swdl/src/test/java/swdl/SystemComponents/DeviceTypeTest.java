@@ -10,7 +10,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** S8: device type lookups, online and in Service Shop mode. */
+/** Device type lookups, online and in Service Shop mode. */
 class DeviceTypeTest {
 
     @Test

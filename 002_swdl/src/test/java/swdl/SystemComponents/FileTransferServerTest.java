@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import org.junit.jupiter.api.Test;
 
-/** S10: a file transfer server is found by its protocol. */
+/** A file transfer server is found by its protocol. */
 class FileTransferServerTest {
 
     @Test

@@ -13,7 +13,7 @@ import pnm.util.PnmSnmp;
 import stub.device.SnmpDeviceAgent;
 
 /**
- * Job S1: identifying the device at an IP address, against the device stand-in.
+ * Identifying the device at an IP address, against the device stand-in.
  */
 class SWApplicationInfoTest {
 

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** S9: the upgrade/convert matrix and the convert index mask. */
+/** The upgrade/convert matrix and the convert index mask. */
 class UpgradeConvertModelTest {
 
     @Test

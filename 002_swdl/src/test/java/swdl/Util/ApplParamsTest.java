@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import swdl.SWRepository.SWDepot;
 
-/** S7: settings from cfg/applparams.cfg; the program shows a bad file's error event to the user. */
+/** Settings from cfg/applparams.cfg; the program shows a bad file's error event to the user. */
 class ApplParamsTest {
 
     @Test

@@ -10,7 +10,7 @@ import java.net.SocketException;
 
 import org.junit.jupiter.api.Test;
 
-/** S10: the OID rule and the trap port choice. */
+/** The OID rule and the trap port choice. */
 class UtilTest {
 
     @Test

@@ -68,7 +68,7 @@ class SessionManagerTest {
 
     @Test
     void runsOpenClickAndCloseRules() throws Exception {
-        final SessionManager sm = new SessionManager(m_oFrame, d -> { }, "C2");
+        final SessionManager sm = new SessionManager(m_oFrame, d -> { }, "rules");
         final JButton button = new JButton();
         sm.addOpenRule(rule("open", OK));
         sm.addRule(button, rule("click", OK));
@@ -94,7 +94,7 @@ class SessionManagerTest {
             public void flush() { }
             public void close() { }
         });
-        final SessionManager sm = new SessionManager(m_oFrame, m_oSeen::add, "C3");
+        final SessionManager sm = new SessionManager(m_oFrame, m_oSeen::add, "sender");
         final CommandData data = new CommandData("GET");
         sm.addOpenRule((s, e) -> {
             s.sendCmd(null);
@@ -103,7 +103,7 @@ class SessionManagerTest {
         });
         sm.startProcess();
         assertSame(data, next());
-        assertEquals("C3", data.getSessionName());
+        assertEquals("sender", data.getSessionName());
         assertEquals(List.of("sendCmd - message is null"), errors);
     }
 
@@ -114,7 +114,7 @@ class SessionManagerTest {
 
     @Test
     void realTimeLinesReachUpdaterOnlyWhileOn() throws Exception {
-        final SessionManager sm = new SessionManager(m_oFrame, d -> { }, "C4", m_oSeen::add);
+        final SessionManager sm = new SessionManager(m_oFrame, d -> { }, "realtime", m_oSeen::add);
         sm.addCloseRule(RealTimeListenerActions.OFF, rule("off", OK));
         sm.stopProcess();
         assertEquals("off", next()); // OFF before any ON: its rules still run
