@@ -71,7 +71,7 @@ public class SessionManager {
         public void internalFrameClosing(final InternalFrameEvent event) {
            LOG.enter("internalFrameClosing", event);
            stopProcess(); 
-           LOG.exit("enclosing_method");
+           LOG.exit("internalFrameClosing");
         }
     } 
     /**
@@ -89,7 +89,7 @@ public class SessionManager {
      * With no real-time updater, doRealTimeAction does nothing for this session.
      */
     public SessionManager(final Window window, final ProtocolMultiplexer pm, final String sessionName) {
-        this(window, pm, sessionName, (RealTimeUpdaterIfc) null);
+        this(window, pm, sessionName, null);
         LOG.enter("SessionManager", window, pm, sessionName);
         LOG.exit("SessionManager");
     }
@@ -113,7 +113,7 @@ public class SessionManager {
      * With no real-time updater, doRealTimeAction does nothing for this session.
      */
     public SessionManager(final JInternalFrame iFrame, final ProtocolMultiplexer pm, final String sessionName) {
-        this(iFrame, pm, sessionName, (RealTimeUpdaterIfc) null);
+        this(iFrame, pm, sessionName, null);
         LOG.enter("SessionManager", iFrame, pm, sessionName);
         LOG.exit("SessionManager");
     }
@@ -290,7 +290,6 @@ public class SessionManager {
      * Add a rule (a list of rules) to the ActionRules selected
      * (used in addOpenRule and addCloseRule)
      */
-    @SuppressWarnings("unchecked")
     private void addRule(final ActionRules rule, 
                          final RealTimeListenerActions realTimeAction, 
                          final boolean stopProcessingRulesAfterError, 
@@ -450,7 +449,7 @@ public class SessionManager {
                             LOG.enter("actionPerformed", e);
                             // The rules are looked up by event source when the click happens, so
                             // lists appended after registration are included.
-                            processRequest((ActionRules) m_mapButtonsRules.get(e.getSource()), e);
+                            processRequest(m_mapButtonsRules.get(e.getSource()), e);
                             LOG.exit("actionPerformed");
                         }
                     });
@@ -460,7 +459,7 @@ public class SessionManager {
                     new ActionListener() {
                         public void actionPerformed(final ActionEvent e) {
                             LOG.enter("actionPerformed", e);
-                            processRequest((ActionRules) m_mapActionsRules.get(e.getSource()), e);
+                            processRequest(m_mapActionsRules.get(e.getSource()), e);
                             LOG.exit("actionPerformed");
                         }
                     });
