@@ -41,7 +41,7 @@ public class DevicesPanel extends JPanel implements SwdlConstants, ActionListene
     public static final String FILE = "DevicesPanel";
 
     // DevicesPanel Instance Parameters
-    protected static boolean s_bDebug = ApplParams.instance().checkDebugFlag( 512 );
+    protected static boolean s_bDebug = ApplParams.instance().checkDebugFlag( ApplParams.DEBUG_MASK_GUI );
 
     // Consts
     public final String TRANSFER_VERSION_TITLE        = "    Software Component:";
@@ -246,12 +246,12 @@ public class DevicesPanel extends JPanel implements SwdlConstants, ActionListene
             updateVersionTitle();
 
             // initialize the bank selection panel; it is only shown for
-            // operation types 1 and 2
+            // the upgrade and proxied upgrade options
             initBankSelectionPanel();
-            // The bank panel is added every time but hidden unless the application op type is 1 or
-            // 2.
-            if(    (SWApplicationInfo.getOpType() == 1)
-                || (SWApplicationInfo.getOpType() == 2) )
+            // The bank panel is added every time but hidden unless the application option is an
+            // upgrade or a proxied upgrade.
+            if(    (SWApplicationInfo.getOpType() == SWApplicationInfo.SW_OPTION_UPGRADE)
+                || (SWApplicationInfo.getOpType() == SWApplicationInfo.SW_OPTION_PROXIED_UPGRADE) )
             {
                 setBankSelectionPanelVisible(true);
             }
@@ -321,16 +321,16 @@ public class DevicesPanel extends JPanel implements SwdlConstants, ActionListene
         m_ipAddress = ip;
     }
     
-    public void setDevices( boolean mChannel,
-                            boolean mPower,
-                            boolean mPowerIndex,
-                            boolean acpChannel,
-                            boolean acpPower,
-                            boolean acpPowerIndex,
-                            boolean a3Channel,
-                            boolean a3Power,
-                            boolean a3PowerIndex,
-                            boolean ttChannel )
+    public void setDevices( boolean iscEnabled,
+                            boolean isrEnabled,
+                            boolean scEnabled,
+                            boolean lssEnabled,
+                            boolean crEnabled,
+                            boolean hpdscEnabled,
+                            boolean hpdbrEnabled,
+                            boolean convscEnabled,
+                            boolean cmEnabled,
+                            boolean cvbrEnabled )
     {
         // Only the first device is considered
 
@@ -339,10 +339,10 @@ public class DevicesPanel extends JPanel implements SwdlConstants, ActionListene
         {
             // select Transfer Only
             m_downloadType.setSelectedIndex( 0 );
-            ((OfflineDevicePanel)panel).setDevices( mChannel, mPower, mPowerIndex,
-                                                    acpChannel, acpPower, acpPowerIndex,
-                                                    a3Channel, a3Power, a3PowerIndex,
-                                                    ttChannel );
+            ((OfflineDevicePanel)panel).setDevices( iscEnabled, isrEnabled, scEnabled,
+                                                    lssEnabled, crEnabled, hpdscEnabled,
+                                                    hpdbrEnabled, convscEnabled, cmEnabled,
+                                                    cvbrEnabled );
         }
     }
 
@@ -479,8 +479,8 @@ public class DevicesPanel extends JPanel implements SwdlConstants, ActionListene
 
                 // if we are in single device mode, then we need to make sure the
                 // bank selection panel is visible
-                if (m_isSingleDeviceMode && (    (SWApplicationInfo.getOpType() == 1)
-                                              || (SWApplicationInfo.getOpType() == 2) ))
+                if (m_isSingleDeviceMode && (    (SWApplicationInfo.getOpType() == SWApplicationInfo.SW_OPTION_UPGRADE)
+                                              || (SWApplicationInfo.getOpType() == SWApplicationInfo.SW_OPTION_PROXIED_UPGRADE) ))
                 {
                     resetBankSelectionValues();
                     setBankSelectionPanelVisible(true);

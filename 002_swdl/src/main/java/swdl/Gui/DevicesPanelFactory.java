@@ -1,5 +1,6 @@
 package swdl.Gui;
 
+import swdl.SystemComponents.DeviceType;
 import swdl.Util.SwdlConstants;
 
 public class DevicesPanelFactory implements SwdlConstants
@@ -11,8 +12,8 @@ public class DevicesPanelFactory implements SwdlConstants
     public static DevicesPanel getIRDevicesPanel( int zone, int site )
     {
         DevicePanel devices[] = new DevicePanel[2];
-        devices[0] = new DevicePanel( "Repeater Site Controller", 3, "IR_ISC_BROWSE",  "Repeater Site Controller Version" );
-        devices[1] = new DevicePanel( "Site Repeater",            4, "IR_ISR_BROWSE",  "SiteRptr Version" );
+        devices[0] = new DevicePanel( "Repeater Site Controller", DeviceType.ISC, "IR_ISC_BROWSE",  "Repeater Site Controller Version" );
+        devices[1] = new DevicePanel( "Site Repeater",            DeviceType.ISR, "IR_ISR_BROWSE",  "SiteRptr Version" );
 
         return new DevicesPanel( devices, zone, site );
     }
@@ -24,9 +25,9 @@ public class DevicesPanelFactory implements SwdlConstants
     public static DevicesPanel getSimulcastDevicesPanel( int zone, int site )
     {
         DevicePanel devices[] = new DevicePanel[3];
-        devices[0] = new DevicePanel( "Multisite Controller",  1, "SC_BR",     "SC Version" );
-        devices[1] = new DevicePanel( "Comparator",            2, "CM_BR",     "CM Version" );
-        devices[2] = new DevicePanel( "Multisite Base Radio",  0, "LSS_BR",    "Base Radio Version" );
+        devices[0] = new DevicePanel( "Multisite Controller",  DeviceType.SITECONTROLLER, "SC_BR",     "SC Version" );
+        devices[1] = new DevicePanel( "Comparator",            DeviceType.COMPARATOR, "CM_BR",     "CM Version" );
+        devices[2] = new DevicePanel( "Multisite Base Radio",  DeviceType.LSS, "LSS_BR",    "Base Radio Version" );
 
         return new DevicesPanel( devices, zone, site );
     }
@@ -36,28 +37,28 @@ public class DevicesPanelFactory implements SwdlConstants
      * setDevices() on the result takes effect.
      */
     public static DevicesPanel getOfflineDevicesPanel( String IP, 
-                                                       boolean mChannel, 
-                                                       boolean mPower,
-                                                       boolean mPowerIndex,
-                                                       boolean acpChannel,
-                                                       boolean acpPower,
-                                                       boolean acpPowerIndex,
-                                                       boolean a3Channel,
-                                                       boolean a3Power,
-                                                       boolean a3PowerIndex,
-                                                       boolean ttChannel )
+                                                       boolean iscEnabled, 
+                                                       boolean isrEnabled,
+                                                       boolean scEnabled,
+                                                       boolean lssEnabled,
+                                                       boolean crEnabled,
+                                                       boolean hpdscEnabled,
+                                                       boolean hpdbrEnabled,
+                                                       boolean convscEnabled,
+                                                       boolean cmEnabled,
+                                                       boolean cvbrEnabled )
     {
         DevicePanel devices[] = new DevicePanel[1];
-        devices[0] = new OfflineDevicePanel( mChannel, 
-                                             mPower, 
-                                             mPowerIndex, 
-                                             acpChannel, 
-                                             acpPower, 
-                                             acpPowerIndex, 
-                                             a3Channel, 
-                                             a3Power, 
-                                             a3PowerIndex,
-                                             ttChannel);
+        devices[0] = new OfflineDevicePanel( iscEnabled, 
+                                             isrEnabled, 
+                                             scEnabled, 
+                                             lssEnabled, 
+                                             crEnabled, 
+                                             hpdscEnabled, 
+                                             hpdbrEnabled, 
+                                             convscEnabled, 
+                                             cmEnabled,
+                                             cvbrEnabled);
         
         return new DevicesPanel( devices, IP );
     }
@@ -68,8 +69,8 @@ public class DevicesPanelFactory implements SwdlConstants
     public static DevicesPanel getHPDDevicesPanel( int zone, int site, int subsite )
     {
         DevicePanel devices[] = new DevicePanel[2];
-        devices[0] = new DevicePanel( "HPD Site Controller", 5, "HPDSC_BROWSE", "HPD Site Controller Version" );
-        devices[1] = new DevicePanel( "HPD Base Radio",      6, "HPDBR_BROWSE",  "HPD Base Radio Version" );
+        devices[0] = new DevicePanel( "HPD Site Controller", DeviceType.HPDSC, "HPDSC_BROWSE", "HPD Site Controller Version" );
+        devices[1] = new DevicePanel( "HPD Base Radio",      DeviceType.HPDBR, "HPDBR_BROWSE",  "HPD Base Radio Version" );
 
         return new DevicesPanel( devices, zone, site, subsite );
     }
@@ -77,7 +78,7 @@ public class DevicesPanelFactory implements SwdlConstants
     public static DevicesPanel getConvSiteDevicesPanel( int zone, int site )
     {
         DevicePanel devices[] = new DevicePanel[1];
-        devices[0] = new DevicePanel( "Conventional Site Controller", 7, "CONVSC_BROWSE", "Conventional Site Controller Version" );
+        devices[0] = new DevicePanel( "Conventional Site Controller", DeviceType.CONVSC, "CONVSC_BROWSE", "Conventional Site Controller Version" );
 
         return new DevicesPanel( devices, zone, site );
     }

@@ -41,65 +41,65 @@ public class OfflineDevicePanel extends DevicePanel implements ActionListener
 	 * Each flag adds its device type to the combo box; the combo order is fixed by setDevices, not
 	 * by the parameter order.
 	 */
-	public OfflineDevicePanel(boolean type12Enabled, boolean type13Enabled, boolean type9Enabled, boolean type11Enabled, 
-			boolean type14Enabled, boolean type15Enabled, boolean type16Enabled, boolean type17Enabled, boolean type10Enabled, 
-			boolean type18Enabled)
+	public OfflineDevicePanel(boolean iscEnabled, boolean isrEnabled, boolean scEnabled, boolean lssEnabled, 
+			boolean crEnabled, boolean hpdscEnabled, boolean hpdbrEnabled, boolean convscEnabled, boolean cmEnabled, 
+			boolean cvbrEnabled)
 	{
-		setDevices(type12Enabled, type13Enabled, type9Enabled, type11Enabled, type14Enabled, type15Enabled, type16Enabled,
-				   type17Enabled, type10Enabled, type18Enabled);
+		setDevices(iscEnabled, isrEnabled, scEnabled, lssEnabled, crEnabled, hpdscEnabled, hpdbrEnabled,
+				   convscEnabled, cmEnabled, cvbrEnabled);
 	}
 	
 	
 	/**
 	 * Enables/disables the available components
-	 * @param type12Enabled
-	 * @param type13Enabled
-	 * @param type9Enabled
-	 * @param type11Enabled
-	 * @param type14Enabled
-	 * @param type15Enabled
-	 * @param type16Enabled
-	 * @param type17Enabled
-	 * @param type10Enabled
-	 * @param type18Enabled
+	 * @param iscEnabled
+	 * @param isrEnabled
+	 * @param scEnabled
+	 * @param lssEnabled
+	 * @param crEnabled
+	 * @param hpdscEnabled
+	 * @param hpdbrEnabled
+	 * @param convscEnabled
+	 * @param cmEnabled
+	 * @param cvbrEnabled
 	 */
-	public void setDevices(boolean type12Enabled, boolean type13Enabled, boolean type9Enabled, boolean type11Enabled, 
-			boolean type14Enabled, boolean type15Enabled, boolean type16Enabled, boolean type17Enabled, boolean type10Enabled, 
-			boolean type18Enabled)
+	public void setDevices(boolean iscEnabled, boolean isrEnabled, boolean scEnabled, boolean lssEnabled, 
+			boolean crEnabled, boolean hpdscEnabled, boolean hpdbrEnabled, boolean convscEnabled, boolean cmEnabled, 
+			boolean cvbrEnabled)
 	{
 		// Clears previous entries so repeated calls rebuild the list instead of appending
 		// duplicates.
 		m_comboDeviceTypes.removeAllItems();
 		
-		if (type12Enabled)
-			m_comboDeviceTypes.addItem(DeviceType.instance(12).getDisplayName());
+		if (iscEnabled)
+			m_comboDeviceTypes.addItem(DeviceType.instance(DeviceType.SS_SWDL_ISC).getDisplayName());
 		
-		if (type13Enabled)
-			m_comboDeviceTypes.addItem(DeviceType.instance(13).getDisplayName());
+		if (isrEnabled)
+			m_comboDeviceTypes.addItem(DeviceType.instance(DeviceType.SS_SWDL_ISR).getDisplayName());
 
-		if (type9Enabled)
-			m_comboDeviceTypes.addItem(DeviceType.instance(9).getDisplayName());
+		if (scEnabled)
+			m_comboDeviceTypes.addItem(DeviceType.instance(DeviceType.SS_SWDL_SC).getDisplayName());
 
-		if (type11Enabled)
-			m_comboDeviceTypes.addItem(DeviceType.instance(11).getDisplayName());
+		if (lssEnabled)
+			m_comboDeviceTypes.addItem(DeviceType.instance(DeviceType.SS_SWDL_LSS).getDisplayName());
 
-		if (type14Enabled)
-			m_comboDeviceTypes.addItem(DeviceType.instance(14).getDisplayName());
+		if (crEnabled)
+			m_comboDeviceTypes.addItem(DeviceType.instance(DeviceType.SS_SWDL_CR).getDisplayName());
 
-		if (type15Enabled)
-			m_comboDeviceTypes.addItem(DeviceType.instance(15).getDisplayName());
+		if (hpdscEnabled)
+			m_comboDeviceTypes.addItem(DeviceType.instance(DeviceType.SS_SWDL_HPDSC).getDisplayName());
 
-		if (type16Enabled)
-			m_comboDeviceTypes.addItem(DeviceType.instance(16).getDisplayName());
+		if (hpdbrEnabled)
+			m_comboDeviceTypes.addItem(DeviceType.instance(DeviceType.SS_SWDL_HPDBR).getDisplayName());
 
-		if (type17Enabled)
-			m_comboDeviceTypes.addItem(DeviceType.instance(17).getDisplayName());
+		if (convscEnabled)
+			m_comboDeviceTypes.addItem(DeviceType.instance(DeviceType.SS_SWDL_CONVSC).getDisplayName());
 
-		if (type10Enabled)
-			m_comboDeviceTypes.addItem(DeviceType.instance(10).getDisplayName());
+		if (cmEnabled)
+			m_comboDeviceTypes.addItem(DeviceType.instance(DeviceType.SS_SWDL_CM).getDisplayName());
 		
-		if (type18Enabled)
-			m_comboDeviceTypes.addItem(DeviceType.instance(18).getDisplayName());
+		if (cvbrEnabled)
+			m_comboDeviceTypes.addItem(DeviceType.instance(DeviceType.SS_SWDL_CVBR).getDisplayName());
 		
 		// now check if the combo box can not be shown (no available devices
 		// put a message instead)

@@ -142,20 +142,20 @@ class SWDepotTableModel extends AbstractTableModel
 		}
 		catch(Exception e) {}
 		for( int i=0; i<local_swc.size();i++){
-			SWComponent swc = (SWComponent)local_swc.elementAt(i);
+			SWComponent swc = local_swc.elementAt(i);
 			// Each OID is matched only up to OIDStorage.MINIMUM_SYSOID_LENGTH.
 			if (connected &&
-				(OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(1).getOid(),	                        OIDStorage.MINIMUM_SYSOID_LENGTH)    ||                         
-				OIDStorage.compareOIDs(swc.getNmaVerTableOID(), DeviceType.instance(3).getOid(),  				   			    OIDStorage.MINIMUM_SYSOID_LENGTH)||
+				(OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(DeviceType.SITECONTROLLER).getOid(),	                        OIDStorage.MINIMUM_SYSOID_LENGTH)    ||                         
+				OIDStorage.compareOIDs(swc.getNmaVerTableOID(), DeviceType.instance(DeviceType.ISC).getOid(),  				   			    OIDStorage.MINIMUM_SYSOID_LENGTH)||
 				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  ".1.3.6.1.4.1.161.3.4.20",							   			                    OIDStorage.MINIMUM_SYSOID_LENGTH)||    
-				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(5).getOid(),	 							OIDStorage.MINIMUM_SYSOID_LENGTH)||
-				OIDStorage.compareOIDs(swc.getNmaVerTableOID(), DeviceType.instance(2).getOid(),									OIDStorage.MINIMUM_SYSOID_LENGTH)||
-				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(4).getOid(),									OIDStorage.MINIMUM_SYSOID_LENGTH)||
-				OIDStorage.compareOIDs(swc.getNmaVerTableOID(), DeviceType.instance(0).getOid(),									OIDStorage.MINIMUM_SYSOID_LENGTH)||
-				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(6).getOid(),								OIDStorage.MINIMUM_SYSOID_LENGTH)||
-				OIDStorage.compareOIDs(swc.getNmaVerTableOID(), DeviceType.instance(14).getOid(),								OIDStorage.MINIMUM_SYSOID_LENGTH)||
-				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(18).getOid(),								OIDStorage.MINIMUM_SYSOID_LENGTH)||
-				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(7).getOid(),							OIDStorage.MINIMUM_SYSOID_LENGTH)))
+				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(DeviceType.HPDSC).getOid(),	 							OIDStorage.MINIMUM_SYSOID_LENGTH)||
+				OIDStorage.compareOIDs(swc.getNmaVerTableOID(), DeviceType.instance(DeviceType.COMPARATOR).getOid(),									OIDStorage.MINIMUM_SYSOID_LENGTH)||
+				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(DeviceType.ISR).getOid(),									OIDStorage.MINIMUM_SYSOID_LENGTH)||
+				OIDStorage.compareOIDs(swc.getNmaVerTableOID(), DeviceType.instance(DeviceType.LSS).getOid(),									OIDStorage.MINIMUM_SYSOID_LENGTH)||
+				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(DeviceType.HPDBR).getOid(),								OIDStorage.MINIMUM_SYSOID_LENGTH)||
+				OIDStorage.compareOIDs(swc.getNmaVerTableOID(), DeviceType.instance(DeviceType.SS_SWDL_CR).getOid(),								OIDStorage.MINIMUM_SYSOID_LENGTH)||
+				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(DeviceType.SS_SWDL_CVBR).getOid(),								OIDStorage.MINIMUM_SYSOID_LENGTH)||
+				OIDStorage.compareOIDs(swc.getNmaVerTableOID(),  DeviceType.instance(DeviceType.CONVSC).getOid(),							OIDStorage.MINIMUM_SYSOID_LENGTH)))
 			{// filtering down to the components we care about viewing.
 				Vector<String> rowData = new Vector<String>();
 				// The index is the component's position in the depot list, kept as a string;
@@ -198,8 +198,8 @@ class SWDepotTableModel extends AbstractTableModel
 		public int compare(Vector v1, Vector v2)
 		{
 			// the first element of each row is the index column
-			Object a = (Object)(v1).get(colIndex+1);
-			Object b = (Object)(v2).get(colIndex+1);
+			Object a = v1.get(colIndex+1);
+			Object b = v2.get(colIndex+1);
 			if(ascending==true){
 				return ((Comparable)a).compareTo(b);}
 			else

@@ -43,7 +43,9 @@ public class SrvcShopController implements PnmActiveObject, RSBuilderCallbackIF
 										   SWApplicationInfo.SW_OPTION_PROXIED_UPGRADE,
 										   SWApplicationInfo.SW_OPTION_CONVERT };
 	// The off-line device types in the order deviceEnable takes them
-	private static final int DEVICE_TYPES[] = { 12, 13, 9, 11, 14, 15, 16, 17, 10, 18 };
+	private static final int DEVICE_TYPES[] = { DeviceType.SS_SWDL_ISC, DeviceType.SS_SWDL_ISR, DeviceType.SS_SWDL_SC,
+		DeviceType.SS_SWDL_LSS, DeviceType.SS_SWDL_CR, DeviceType.SS_SWDL_HPDSC, DeviceType.SS_SWDL_HPDBR,
+		DeviceType.SS_SWDL_CONVSC, DeviceType.SS_SWDL_CM, DeviceType.SS_SWDL_CVBR };
 	// Zone and site of the off-line topology, as the download info gives them
 	private static final int ZONE = 1, SITE = 1;
 	private static final int BUILD_WAIT_SECONDS = 60;

@@ -342,9 +342,9 @@ public class SrvcShopWindow extends MainDownloadWindow implements SwdlConstants,
 
 
 	//-----------------------------------------------------------------
-	public void deviceEnable(boolean type12Enabled, boolean type13Enabled, boolean type9Enabled, boolean type11Enabled, 
-							 boolean type14Enabled, boolean type15Enabled, boolean type16Enabled, boolean type17Enabled, boolean type10Enabled, 
-							 boolean type18Enabled)
+	public void deviceEnable(boolean iscEnabled, boolean isrEnabled, boolean scEnabled, boolean lssEnabled, 
+							 boolean crEnabled, boolean hpdscEnabled, boolean hpdbrEnabled, boolean convscEnabled, boolean cmEnabled, 
+							 boolean cvbrEnabled)
 	{
 
 		// Swaps the IP-only panel for the offline panel; later calls through m_operationSetup
@@ -355,8 +355,8 @@ public class SrvcShopWindow extends MainDownloadWindow implements SwdlConstants,
 
 		// The offline panel is filled and wired with IP and listeners while hidden, then shown
 		// last.
-		offlinePanel.setDevices(type12Enabled, type13Enabled, type9Enabled, type11Enabled, type14Enabled, 
-								type15Enabled, type16Enabled, type17Enabled, type10Enabled, type18Enabled);
+		offlinePanel.setDevices(iscEnabled, isrEnabled, scEnabled, lssEnabled, crEnabled, 
+								hpdscEnabled, hpdbrEnabled, convscEnabled, cmEnabled, cvbrEnabled);
 		offlinePanel.setMessage("IP Address: " + m_ipAddress + "        ");
 		offlinePanel.setIP(m_ipAddress);
 		//set the pnmListeners !!
@@ -382,9 +382,9 @@ public class SrvcShopWindow extends MainDownloadWindow implements SwdlConstants,
 	 */
 	public void resetBankSelectionPanel()
 	{
-		// Bank selection is shown only for operation types 1 and 2.
-		if((SWApplicationInfo.getOpType() == 1) ||
-				SWApplicationInfo.getOpType() == 2	)
+		// Bank selection is shown only for the upgrade and proxied upgrade options.
+		if((SWApplicationInfo.getOpType() == SWApplicationInfo.SW_OPTION_UPGRADE) ||
+				SWApplicationInfo.getOpType() == SWApplicationInfo.SW_OPTION_PROXIED_UPGRADE	)
 		{
 			offlinePanel.setBankSelectionPanelVisible(true);
 			offlinePanel.resetBankSelectionValues();
