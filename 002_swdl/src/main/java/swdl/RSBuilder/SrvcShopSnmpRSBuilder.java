@@ -119,8 +119,7 @@ public final class SrvcShopSnmpRSBuilder
     	  // Remove the subsystem's zone if it already exists.
     	  m_radioSystem.removeZone(z);
   	}
-  	int zoneId1 = subsysId.retrieveZone();
-  	buildZone(zoneId1, "Zone " + zoneId);
+  	buildZone(subsysId.retrieveZone(), "Zone " + zoneId);
   	Zone zone = m_radioSystem.getZone(zoneId);
 
   	// The following, though not necessary here, is needed to
@@ -140,7 +139,7 @@ public final class SrvcShopSnmpRSBuilder
 	    throw new RSBuilderException("Off-line Subsystem build failed: Null IP Address for device!");
 	}
 
-    	String[] asyncGetOids = {".1.3.6.1.4.1.161.3.5.6.6.0"};
+    	String[] asyncGetOids = {nmaSwdlAgentNumOfEntries};
 
     	// The request is sent and its attributes recorded while m_requests is locked, so a
     	// completion that arrives quickly cannot look up the id before it has been stored.
@@ -148,7 +147,7 @@ public final class SrvcShopSnmpRSBuilder
 	    int requestId = 
 	      PnmSnmp.snmpAsyncGet(m_ipAddr, asyncGetOids,  
 		(byte) -96, 
-		(PnmSnmpIF) this);
+		this);
 	    // An id of -1 means the async get was never issued; nothing is stored, and the exception
 	    // tells the caller right away instead of through a callback.
 	    if (requestId == -1) {
@@ -231,7 +230,7 @@ public final class SrvcShopSnmpRSBuilder
 	    if (attr != null) {
 	      try {
 		super.buildSubSystem(attr.ssId, attr.ssAlias, attr.ssType, 
-				     attr.getSiteIfo());
+				     attr.getSiteInfo());
 	      } catch (RSBuilderException ex) {
 		SwdlLogger.error(FILE, "Failed to build an Off-line Swdl subsystem");
 		success = false;
@@ -258,7 +257,7 @@ public final class SrvcShopSnmpRSBuilder
 	}
         // LSS and Compatible Repeaters also get a non-prime lan.
         if (success == true && 
-            (m_devType == 11 || m_devType == 14)) {
+            (m_devType == DeviceType.SS_SWDL_LSS || m_devType == DeviceType.SS_SWDL_CR)) {
             try {
                 super.buildLan(1, SRVCSHOP_LAN_ALIAS, attr.ssId, attr.zoneId);
             } catch (RSBuilderException ex) {
@@ -274,32 +273,32 @@ public final class SrvcShopSnmpRSBuilder
 		success = buildAChannel(channelId, "Channel", attr, requestId) == 1;
 		if (success == true) {
 		    // If intelli-repeater then build intelli-repeater.
-		    if(m_devType == 13){
+		    if(m_devType == DeviceType.SS_SWDL_ISR){
 			success = buildAnIntelliRepeater(channelId, attr, requestId) == 1;
 		    }
                     // If LSS then build LSS.
                     else
-                      if(m_devType == 11) {
+                      if(m_devType == DeviceType.SS_SWDL_LSS) {
                         success = buildAnLSS(channelId, attr, requestId) == 1;
                       }
                       // If Comparator then build Comparator.
                       else
-                        if(m_devType == 10) {
+                        if(m_devType == DeviceType.SS_SWDL_CM) {
                           success = buildAnCM(channelId, attr, requestId) == 1;
                         }
                         // If Compatible Repeater then build Compatible Repeater.
                         else
-                         if(m_devType == 14) {
+                         if(m_devType == DeviceType.SS_SWDL_CR) {
                             success = buildACR(channelId, attr, requestId) == 1;
                          }
                          // If Hyper-paged Data Repeater then build Hyper-paged Data Repeater.
                          else
-                           if(m_devType == 16) {
+                           if(m_devType == DeviceType.SS_SWDL_HPDBR) {
                              success = buildAnHPDBR(channelId, attr, requestId) == 1;
                            }
                            // If CVBR then build CVBR.
                            else
-                            if(m_devType == 18) {
+                            if(m_devType == DeviceType.SS_SWDL_CVBR) {
                               success = buildAnCVBR(channelId, attr, requestId) == 1;
                             }
 		}
@@ -373,7 +372,7 @@ public final class SrvcShopSnmpRSBuilder
   // It returns 1 on success and 0 on failure.
   private int buildAnIntelliRepeater(Integer channelId, SubsystemAttr attr, int requestId) {
     boolean success = true;
-    String displayName = DeviceType.instance(13).getDisplayName();
+    String displayName = DeviceType.instance(DeviceType.SS_SWDL_ISR).getDisplayName();
     SwdlLogger.warn(FILE, "Building an Off-line " +
 		   displayName + " for zone " + attr.zoneId +
                    " site "  + attr.ssId +
@@ -386,7 +385,7 @@ public final class SrvcShopSnmpRSBuilder
     totalChannels[0] = channelId.intValue();
     String name = displayName+":"+ m_ipAddr;
          try {
-           super.buildIPDevice(deviceId, name, 13,
+           super.buildIPDevice(deviceId, name, DeviceType.SS_SWDL_ISR,
                        m_ipAddr, 0, attr.ssId, attr.zoneId, totalChannels);
          } catch (RSBuilderException ex) {
            SwdlLogger.error(FILE, 
@@ -402,7 +401,7 @@ public final class SrvcShopSnmpRSBuilder
   // It returns 1 on success and 0 on failure.
   private int buildAnLSS(Integer channelId, SubsystemAttr attr, int requestId) {
     boolean success = true;
-    String displayName = DeviceType.instance(11).getDisplayName();
+    String displayName = DeviceType.instance(DeviceType.SS_SWDL_LSS).getDisplayName();
     SwdlLogger.warn(FILE, "Building an Off-line " +
 		   displayName + " for zone " + attr.zoneId +
                    " site "  + attr.ssId);
@@ -410,13 +409,13 @@ public final class SrvcShopSnmpRSBuilder
     String key = new String(attr.zoneId + "." + attr.ssId);
     // getZone and getSubSystem are called without null checks; the subsystem key is
     // "<zoneId>.<ssId>", matching what buildSubSystem created.
-    Enumeration<Lan> enumeration = (Enumeration<Lan>) m_radioSystem.getZone(zone).getSubSystem(key).
+    Enumeration<Lan> enumeration = m_radioSystem.getZone(zone).getSubSystem(key).
 						    getAllLans();
     // Here the device id is the channel id itself (1), and the same id is reused on every lan the
     // loop visits.
     int deviceId = channelId.intValue();
     while (enumeration.hasMoreElements()) {
-      Lan lan = (Lan) enumeration.nextElement();
+      Lan lan = enumeration.nextElement();
       int lanId = lan.getLanId();
       // Skip lan 0.
       if (lanId == 0) continue;
@@ -426,7 +425,7 @@ public final class SrvcShopSnmpRSBuilder
 
       String name = displayName+":"+ m_ipAddr;
          try {
-           super.buildIPDevice(deviceId, name, 11,
+           super.buildIPDevice(deviceId, name, DeviceType.SS_SWDL_LSS,
                        m_ipAddr, lanId, attr.ssId, attr.zoneId, totalChannels);
          } catch (RSBuilderException ex) {
            SwdlLogger.error(FILE, 
@@ -445,7 +444,7 @@ public final class SrvcShopSnmpRSBuilder
   // It returns 1 on success and 0 on failure.
   private int buildAnCM(Integer channelId, SubsystemAttr attr, int requestId) {
     boolean success = true;
-    String displayName = DeviceType.instance(10).getDisplayName();
+    String displayName = DeviceType.instance(DeviceType.SS_SWDL_CM).getDisplayName();
     SwdlLogger.warn(FILE, "Building an Off-line " +
 		   displayName + " for zone " + attr.zoneId +
                    " site "  + attr.ssId + " channel " + channelId);
@@ -459,7 +458,7 @@ public final class SrvcShopSnmpRSBuilder
 
     String name = displayName+":"+ m_ipAddr;
          try {
-           super.buildIPDevice(deviceId, name, 10,
+           super.buildIPDevice(deviceId, name, DeviceType.SS_SWDL_CM,
                        m_ipAddr, 0, attr.ssId, attr.zoneId, totalChannels);
          } catch (RSBuilderException ex) {
            SwdlLogger.error(FILE, 
@@ -475,17 +474,17 @@ public final class SrvcShopSnmpRSBuilder
   // It returns 1 on success and 0 on failure.
   private int buildACR(Integer channelId, SubsystemAttr attr, int requestId) {
     boolean success                = true;
-    String displayName = DeviceType.instance(14).getDisplayName();
+    String displayName = DeviceType.instance(DeviceType.SS_SWDL_CR).getDisplayName();
     SwdlLogger.warn(FILE, "Building an Off-line " +
 		   displayName + " for zone " + attr.zoneId +
                    " site "  + attr.ssId);
     String zone = String.valueOf(attr.zoneId);
     String key = new String(attr.zoneId + "." + attr.ssId);
-    Enumeration<Lan> enumeration = (Enumeration<Lan>) m_radioSystem.getZone(zone).getSubSystem(key).
+    Enumeration<Lan> enumeration = m_radioSystem.getZone(zone).getSubSystem(key).
 						    getAllLans();
     int deviceId = channelId.intValue();
     while (enumeration.hasMoreElements()) {
-      Lan lan = (Lan) enumeration.nextElement();
+      Lan lan = enumeration.nextElement();
       int lanId = lan.getLanId();
       // Skip lan 0.
       if (lanId == 0) continue;
@@ -497,7 +496,7 @@ public final class SrvcShopSnmpRSBuilder
 
       String name = displayName+":"+ m_ipAddr;
          try {
-           super.buildIPDevice(deviceId, name, 14,
+           super.buildIPDevice(deviceId, name, DeviceType.SS_SWDL_CR,
                        m_ipAddr, lanId, attr.ssId, attr.zoneId, totalChannels);
          } catch (RSBuilderException ex) {
            SwdlLogger.error(FILE, 
@@ -514,7 +513,7 @@ public final class SrvcShopSnmpRSBuilder
   // It returns 1 on success and 0 on failure.
   private int buildAnHPDBR(Integer channelId, SubsystemAttr attr, int requestId) {
     boolean success = true;
-    String displayName = DeviceType.instance(16).getDisplayName();
+    String displayName = DeviceType.instance(DeviceType.SS_SWDL_HPDBR).getDisplayName();
     SwdlLogger.warn(FILE, "Building an Off-line " +
 		   displayName + " for zone " + attr.zoneId +
                    " site "  + attr.ssId + " channel " + channelId);
@@ -528,7 +527,7 @@ public final class SrvcShopSnmpRSBuilder
 
     String name = displayName+":"+ m_ipAddr;
          try {
-           super.buildIPDevice(deviceId, name, 16,
+           super.buildIPDevice(deviceId, name, DeviceType.SS_SWDL_HPDBR,
                        m_ipAddr, 0, attr.ssId, attr.zoneId, totalChannels);
          } catch (RSBuilderException ex) {
            SwdlLogger.error(FILE, 
@@ -543,7 +542,7 @@ public final class SrvcShopSnmpRSBuilder
   // It returns 1 on success and 0 on failure.
   private int buildAnCVBR(Integer channelId, SubsystemAttr attr, int requestId) {
     boolean success = true;
-    String displayName = DeviceType.instance(18).getDisplayName();
+    String displayName = DeviceType.instance(DeviceType.SS_SWDL_CVBR).getDisplayName();
     SwdlLogger.warn(FILE, "Building an Off-line " +
 		   displayName + " for zone " + attr.zoneId +
                    " site "  + attr.ssId + " channel " + channelId);
@@ -557,7 +556,7 @@ public final class SrvcShopSnmpRSBuilder
 
     String name = displayName+":"+ m_ipAddr;
          try {
-           super.buildIPDevice(deviceId, name, 18,
+           super.buildIPDevice(deviceId, name, DeviceType.SS_SWDL_CVBR,
                        m_ipAddr, 0, attr.ssId, attr.zoneId, totalChannels);
          } catch (RSBuilderException ex) {
            SwdlLogger.error(FILE, 
@@ -595,7 +594,7 @@ public final class SrvcShopSnmpRSBuilder
 	int zoneId;
 	int siteId;
 
-	public SubsystemIdentifier getSiteIfo() {
+	public SubsystemIdentifier getSiteInfo() {
             // Rebuilds the identifier from zone and site, with 0 as its third field.
             return new SubsystemIdentifier(zoneId, siteId, 0);
 	}

@@ -329,7 +329,7 @@ public class DeviceType {
      */
     public static DeviceType instance(final int deviceType)
     {
-        return (DeviceType)c_deviceTypeRefs.get(new Integer(deviceType));
+        return c_deviceTypeRefs.get(new Integer(deviceType));
     }
 
     /**
@@ -754,16 +754,16 @@ public class DeviceType {
 
         if (tmpDeviceType != null)
         {
-            int DeviceType=tmpDeviceType.getDeviceType();
-            int deviceTypeToUse=DeviceType;
+            int deviceTypeFound=tmpDeviceType.getDeviceType();
+            int deviceTypeToUse=deviceTypeFound;
 
             // Check on the type of server, if it the Service Shop server then we have to deal with
             // false device types
             if(m_isSSDevice)
             {
-                if (!(isSrvcShopDevType(DeviceType)))
+                if (!(isSrvcShopDevType(deviceTypeFound)))
                 {
-                    switch(DeviceType)
+                    switch(deviceTypeFound)
                     {
                         case LSS:
                             deviceTypeToUse = SS_SWDL_LSS;
@@ -797,9 +797,9 @@ public class DeviceType {
             }
             else
             {
-                if (isSrvcShopDevType(DeviceType))
+                if (isSrvcShopDevType(deviceTypeFound))
                 {
-                    switch(DeviceType)
+                    switch(deviceTypeFound)
                     {
                         case SS_SWDL_LSS:
                             deviceTypeToUse = LSS;

@@ -63,7 +63,7 @@ public class FileTransferServer{
 	public static FileTransferServer instance(String Protocol) {
 		// Returns null when no server has been constructed for this protocol; the lookup is by
 		// exact, case-sensitive string.
-		return (FileTransferServer) c_fileTransferList.get(Protocol);
+		return c_fileTransferList.get(Protocol);
 	}
 
 	/**

@@ -62,7 +62,7 @@ public class SWApplicationInfo implements SwdlConstants, sysConstants, nmaSwdlCo
 		// using SNMP request to get string object value //
 		String[] sysOID = new String[2];
 		sysOID[0] = ".1.3.6.1.2.1.1.2.0";
-		sysOID[1] = ".1.3.6.1.4.1.161.3.5.6.6.0";
+		sysOID[1] = nmaSwdlAgentNumOfEntries;
 		Object[]         oidValue = new Object[sysOID.length];
 		int ok = PnmSnmp.snmpGet( m_ipaddr, sysOID, oidValue );
 		// Both OIDs are fetched together, but only the first value (sysObjectID) is used; a
@@ -73,7 +73,7 @@ public class SWApplicationInfo implements SwdlConstants, sysConstants, nmaSwdlCo
 			SwdlLogger.warn(FILE, "SysOID: " + m_sysoid);
 
 			// Once we found the device type from the SysOID, then set the S/W type //
-			for (int i = 9; !bAgentFound && i < DeviceType.getNumOfTypes(); i++) {
+			for (int i = DeviceType.SS_SWDL_SC; !bAgentFound && i < DeviceType.getNumOfTypes(); i++) {
 				bAgentFound = OIDStorage.compareOIDs(m_sysoid,
 										DeviceType.instance(i).getOid(),
 										OIDStorage.MINIMUM_SYSOID_LENGTH);
@@ -84,11 +84,11 @@ public class SWApplicationInfo implements SwdlConstants, sysConstants, nmaSwdlCo
 			}//end of for
 			
 			if (!bAgentFound) {
-				// Fallback when no type from 9 upward matched: a sysOID under this prefix is
-				// treated as device type 12.
+				// Fallback when no type from SS_SWDL_SC upward matched: a sysOID under this prefix
+				// is treated as SS_SWDL_ISC.
 				if(OIDStorage.compareOIDs(".1.3.6.1.4.1.161.3.4.20",m_sysoid,OIDStorage.MINIMUM_SYSOID_LENGTH)){
-						m_sysoid_sw_type = 12;
-						SwdlLogger.warn(FILE, "Current S/W type is " + DeviceType.instance(12).getDisplayName());
+						m_sysoid_sw_type = DeviceType.SS_SWDL_ISC;
+						SwdlLogger.warn(FILE, "Current S/W type is " + DeviceType.instance(DeviceType.SS_SWDL_ISC).getDisplayName());
 						bAgentFound=true;
 					}//end if
 				else {
@@ -146,15 +146,13 @@ public class SWApplicationInfo implements SwdlConstants, sysConstants, nmaSwdlCo
 	public int setIP(String ipaddr) {
 		reset_internal_var();
 
-		Object sysObjId = null;
-		
 		m_ipaddr = ipaddr;
 		SwdlLogger.warn(FILE, "setIP, IP set to:" + m_ipaddr);
 		
 		IPDevice fakeDev = new IPDevice(0, "fake device", 0, m_ipaddr, null);
 		StatusInfo si = fakeDev.supportSwdlCheck(m_ipaddr);
-		// Only status code 5 from the support check lets the download go ahead.
-		if (5 != si.getStatus()) {
+		// Only SWDL_SUPPORTED from the support check lets the download go ahead.
+		if (StatusInfo.SWDL_SUPPORTED != si.getStatus()) {
 			SwdlLogger.warn(FILE, "Agent (" + ipaddr + ") does not support SWDL -"
 					+ " StatusInfo code: " + si.getStatus());
 			return 0;				
@@ -165,9 +163,9 @@ public class SWApplicationInfo implements SwdlConstants, sysConstants, nmaSwdlCo
 		fakeDev.setDevAlias(DeviceType.instance(m_sysoid_sw_type).getDisplayName());
 		fakeDev.setDevType(m_sysoid_sw_type);
 
-		// For device type 10 the agent must support offline operation, and only then is the IP
-		// simulcast flag set; a type 10 device that is not a comparator is always rejected.
-		if (10 == m_sysoid_sw_type) {
+		// For SS_SWDL_CM the agent must support offline operation, and only then is the IP
+		// simulcast flag set; an SS_SWDL_CM device that is not a comparator is always rejected.
+		if (DeviceType.SS_SWDL_CM == m_sysoid_sw_type) {
 			boolean offline_supported = false;
 			if (fakeDev.isSummitComparator()) {
 				offline_supported = IPDevice.supportOfflineOperation(m_ipaddr);
@@ -187,7 +185,7 @@ public class SWApplicationInfo implements SwdlConstants, sysConstants, nmaSwdlCo
 		int agentTable_oid_size = agentTable_oid.length;
 		int ok = 0;
 		String[] sysOID = new String[1];
-		sysOID[0] = ".1.3.6.1.4.1.161.3.5.6.6.0";
+		sysOID[0] = nmaSwdlAgentNumOfEntries;
 		Integer[] oidValue = new Integer[sysOID.length];
 		ok = PnmSnmp.snmpGet( m_ipaddr, sysOID, oidValue );
 		if (0 != ok) {
@@ -244,11 +242,11 @@ public class SWApplicationInfo implements SwdlConstants, sysConstants, nmaSwdlCo
 			Enumeration e = IPDevice.requestVersionInfo(m_ipaddr, DeviceType.instance(m_sysoid_sw_type));
 			for (;e.hasMoreElements();) {
 				NmaVerEntry ent = (NmaVerEntry)e.nextElement();
-				// Takes the first entry that is not at location 1, has operational status 3 and is
-				// of type 6; if none matches the version stays "Unknown".
-				if (ent.getNmaVerLocationID().intValue() != 1) {
-					if (ent.getNmaVerOpStatus().intValue() == 3 ) {   // Running
-						if (ent.getNmaVerType().intValue() == 6) { // application
+				// Takes the first entry that is not the RAM version, is in use and is a fileset; if
+				// none matches the version stays "Unknown".
+				if (ent.getNmaVerLocationID().intValue() != VER_LOCATION_RAM_VERSION) {
+					if (ent.getNmaVerOpStatus().intValue() == VER_OP_STATUS_INUSE ) {   // Running
+						if (ent.getNmaVerType().intValue() == VER_TYPE_FILESET) { // application
 							m_SW_ver_str = ent.getNmaVerVersionString();
 							SwdlLogger.warn(FILE, "Got S/W version: " + m_SW_ver_str);
 							break;

@@ -54,16 +54,16 @@ class UpgradeConvertModel
 	 * the matrix size.
 	 */
 	UpgradeConvertModel() {
-		hashDeviceTypes.put(DeviceType.instance(1).getDeviceTypeString(), new Integer(0));
-		hashDeviceTypes.put(DeviceType.instance(3).getDeviceTypeString(), new Integer(1));
-		hashDeviceTypes.put(DeviceType.instance(5).getDeviceTypeString(), new Integer(2));
-		hashDeviceTypes.put(DeviceType.instance(2).getDeviceTypeString(), new Integer(3));
-		hashDeviceTypes.put(DeviceType.instance(0).getDeviceTypeString(), new Integer(4));
-		hashDeviceTypes.put(DeviceType.instance(4).getDeviceTypeString(), new Integer(5));
-		hashDeviceTypes.put(DeviceType.instance(6).getDeviceTypeString(), new Integer(6));
-		hashDeviceTypes.put(DeviceType.instance(14).getDeviceTypeString(), new Integer(7));
-		hashDeviceTypes.put(DeviceType.instance(7).getDeviceTypeString(), new Integer(8));
-		hashDeviceTypes.put(DeviceType.instance(8).getDeviceTypeString(), new Integer(9));
+		hashDeviceTypes.put(DeviceType.instance(DeviceType.SITECONTROLLER).getDeviceTypeString(), new Integer(0));
+		hashDeviceTypes.put(DeviceType.instance(DeviceType.ISC).getDeviceTypeString(), new Integer(1));
+		hashDeviceTypes.put(DeviceType.instance(DeviceType.HPDSC).getDeviceTypeString(), new Integer(2));
+		hashDeviceTypes.put(DeviceType.instance(DeviceType.COMPARATOR).getDeviceTypeString(), new Integer(3));
+		hashDeviceTypes.put(DeviceType.instance(DeviceType.LSS).getDeviceTypeString(), new Integer(4));
+		hashDeviceTypes.put(DeviceType.instance(DeviceType.ISR).getDeviceTypeString(), new Integer(5));
+		hashDeviceTypes.put(DeviceType.instance(DeviceType.HPDBR).getDeviceTypeString(), new Integer(6));
+		hashDeviceTypes.put(DeviceType.instance(DeviceType.SS_SWDL_CR).getDeviceTypeString(), new Integer(7));
+		hashDeviceTypes.put(DeviceType.instance(DeviceType.CONVSC).getDeviceTypeString(), new Integer(8));
+		hashDeviceTypes.put(DeviceType.instance(DeviceType.CVBR).getDeviceTypeString(), new Integer(9));
 	}
 	public int getVal(String toSwType, String fromSwType)
 	{

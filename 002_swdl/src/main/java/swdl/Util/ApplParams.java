@@ -210,7 +210,7 @@ public class ApplParams {
   	/**
   	 * The default 0 equals SATURN_MGR.
   	 */
-  	protected int managerType = 0 ;
+  	protected int managerType = SATURN_MGR ;
 
   	/**
   	 * These timing values are static, so every ApplParams object shares them and the instance
